@@ -1,0 +1,14 @@
+// Stands in for the Metrics usage client: its stats server can't be reached here, so it sends nothing.
+package com.pelvonex.undeadhorsies;
+
+import java.io.IOException;
+
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class Metrics {
+	public Metrics(JavaPlugin plugin) throws IOException {
+	}
+
+	public void start() {
+	}
+}

@@ -1,0 +1,11 @@
+// Stands in for the Minecraft server's Bukkit API.
+package org.bukkit.command;
+
+public interface CommandSender {
+	void sendMessage(String message);
+
+	default void sendMessage(String[] messages) {
+		for (String message : messages)
+			sendMessage(message);
+	}
+}

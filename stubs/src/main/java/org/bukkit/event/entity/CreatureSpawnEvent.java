@@ -1,0 +1,10 @@
+// Stands in for the Minecraft server's Bukkit API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class CreatureSpawnEvent extends EntityEvent {
+	public CreatureSpawnEvent(Entity entity) {
+		super(entity);
+	}
+}

@@ -1,0 +1,10 @@
+// Stands in for the Minecraft server's Bukkit API.
+package org.bukkit.event.entity;
+
+import org.bukkit.entity.Entity;
+
+public class EntityDeathEvent extends EntityEvent {
+	public EntityDeathEvent(Entity entity) {
+		super(entity);
+	}
+}
