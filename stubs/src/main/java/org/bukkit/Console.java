@@ -1,4 +1,4 @@
-// Stands in for the Minecraft server: enables the plugin that plugin.yml names, then turns typed lines into commands, spawns and deaths.
+// Stands in for the Minecraft server: enables the plugin, then turns typed lines into commands, spawns and deaths.
 package org.bukkit;
 
 import java.io.BufferedReader;
@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import org.bukkit.craftbukkit.v1_6_R2.CraftWorld;
 import org.bukkit.entity.Entity;
 import org.bukkit.entity.EntityType;
 import org.bukkit.entity.Player;
@@ -20,11 +21,11 @@ public class Console {
 		Map<String, Object> description = new Yaml().load(Console.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
 		plugin.onEnable();
-		World world = new World();
+		World world = new CraftWorld();
 		Location location = new Location(world, 0, 64, 0, 0, 0);
 		Player player = new Player(location, true);
 		List<Entity> entities = world.getEntities();
-		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+		BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
 		for (String line; (line = in.readLine()) != null;) {
 			try {
 				String[] words = line.trim().split(" +");

@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
-import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
@@ -23,7 +22,7 @@ import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
 class UndeadHorsiesTest {
-	static final Path config = Paths.get("plugins/UndeadHorsies/config.yml"), defaults = Paths.get("classes/config.yml");
+	static final Path config = Paths.get("plugins/UndeadHorsies/config.yml");
 	static final UndeadHorsies plugin = new UndeadHorsies();
 	static final List<String> messages = new ArrayList<String>();
 	static int roll;
@@ -67,7 +66,7 @@ class UndeadHorsiesTest {
 
 	@Test
 	void enablingWritesTheDefaults() throws Exception {
-		assertEquals(Files.readAllLines(defaults), Files.readAllLines(config));
+		assertEquals(Files.readAllLines(Paths.get("classes/config.yml")), Files.readAllLines(config));
 	}
 
 	@Test
@@ -107,7 +106,7 @@ class UndeadHorsiesTest {
 		Files.write(config, "Zombie to undead horse chance: 100".getBytes());
 		assertEquals("§aReloaded config!", run(op, "reloadconfig"));
 		assertEquals(100, UndeadHorsies.zombieToHorseChance);
-		Files.copy(defaults, config, StandardCopyOption.REPLACE_EXISTING);
+		plugin.saveConfig();
 		run(op, "reloadconfig");
 	}
 

@@ -1,4 +1,4 @@
-// Stands in for the Metrics usage client: its stats server can't be reached here, so it sends nothing.
+// Stands in for the Metrics usage client, whose stats server can't be reached here.
 package com.pelvonex.undeadhorsies;
 
 import java.io.IOException;

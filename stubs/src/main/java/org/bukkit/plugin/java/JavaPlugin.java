@@ -1,4 +1,4 @@
-// Stands in for the Minecraft server's Bukkit API.
+// Stands in for Minecraft's Bukkit API.
 package org.bukkit.plugin.java;
 
 import java.io.File;
