@@ -20,7 +20,7 @@ public class Console {
 	public static void main(String[] args) throws Exception {
 		Map<String, Object> description = new Yaml().load(Console.class.getResourceAsStream("/plugin.yml"));
 		JavaPlugin plugin = (JavaPlugin) Class.forName((String) description.get("main")).newInstance();
-		plugin.onEnable();
+		plugin.enable();
 		World world = new CraftWorld();
 		Location location = new Location(world, 0, 64, 0, 0, 0);
 		Player player = new Player(location, true);

@@ -16,13 +16,13 @@ public class CommandManager implements CommandExecutor {
 	private static final Class<?>[] cmds = new Class<?>[]{ UndeadHorsies.class };
 	public static final Set<CommandPair> commands = new HashSet<CommandPair>();
 
-	public static void loadCommands() {
+	public static void loadCommands(JavaPlugin p) {
 		for(Class<?> clazz : cmds) {
 			for(Method method : clazz.getMethods()) {
 				Command command = method.getAnnotation(Command.class);
 				if(command!=null) {
 					try {
-						commands.add(new CommandPair(clazz.newInstance(), command, method));
+						commands.add(new CommandPair(clazz.isInstance(p) ? p : clazz.newInstance(), command, method));
 					}catch(InstantiationException e) {
 						e.printStackTrace();
 					} catch (IllegalAccessException e) {

@@ -30,7 +30,7 @@ public class UndeadHorsies extends JavaPlugin implements Listener {
 	public static Random random = new Random();
 
 	public void onEnable() {
-		CommandManager.loadCommands();//Commandmanager loads all commands to be registered.
+		CommandManager.loadCommands(this);//Commandmanager loads all commands to be registered.
 		CommandManager.registerCommands(this);
 		getConfig().options().copyDefaults(true);
 		saveConfig();
@@ -106,9 +106,9 @@ public class UndeadHorsies extends JavaPlugin implements Listener {
 				return;
 			int c = random.nextInt(200)+1;
 			if(c<=horseSpawnToSkeletonChance&&horseSpawnToSkeletonChance!=0)
-				spawnSkeletonHorse(e.getEntity().getLocation());
+				h.setVariant(Variant.SKELETON_HORSE);
 			if(c>=100&&c<=(100+horseSpawnToUndeadChance)&&horseSpawnToUndeadChance!=0)
-				spawnZombieHorse(e.getEntity().getLocation());
+				h.setVariant(Variant.UNDEAD_HORSE);
 		}
 	}
 	/*

@@ -32,7 +32,7 @@ class UndeadHorsiesTest {
 	@BeforeAll
 	static void enable() throws Exception {
 		Files.deleteIfExists(config);
-		plugin.onEnable();
+		plugin.enable();
 		UndeadHorsies.random = new Random() {
 			public int nextInt(int bound) {
 				return roll;
@@ -89,6 +89,7 @@ class UndeadHorsiesTest {
 
 	@Test
 	void spawningHorseIsTamed() throws Exception {
+		spawn(EntityType.HORSE, 50);
 		assertEquals("[HORSE HORSE tamed, HORSE SKELETON_HORSE tamed]", spawn(EntityType.HORSE, 0));
 	}
 
@@ -106,7 +107,7 @@ class UndeadHorsiesTest {
 		Files.write(config, "Zombie to undead horse chance: 100".getBytes());
 		assertEquals("§aReloaded config!", run(op, "reloadconfig"));
 		assertEquals(100, UndeadHorsies.zombieToHorseChance);
-		plugin.saveConfig();
+		Files.write(config, Files.readAllBytes(Paths.get("classes/config.yml")));
 		run(op, "reloadconfig");
 	}
 

@@ -30,7 +30,7 @@ public class UndeadHorsies extends JavaPlugin implements Listener {
 	public void onEnable(){
 		
 		
-		CommandManager.loadCommands();
+		CommandManager.loadCommands(this);
 		CommandManager.registerCommands(this);
 		
 		this.getConfig().options().copyDefaults(true);

@@ -27,7 +27,7 @@ class UndeadHorsiesTest {
 	@BeforeAll
 	static void enable() throws Exception {
 		Files.deleteIfExists(config);
-		plugin.onEnable();
+		plugin.enable();
 		UndeadHorsies.random = new Random() {
 			public int nextInt(int bound) {
 				return roll;

@@ -18,7 +18,7 @@ import org.yaml.snakeyaml.Yaml;
 public class JavaPlugin {
 	private final Map<String, Object> description = read(getClass().getResourceAsStream("/plugin.yml"));
 	private final Map<String, PluginCommand> commands = new HashMap<String, PluginCommand>();
-	private final File configFile = new File("plugins/" + description.get("name"), "config.yml");
+	private File configFile;
 	private FileConfiguration config;
 
 	public JavaPlugin() {
@@ -32,6 +32,12 @@ public class JavaPlugin {
 	}
 
 	public void onEnable() {
+	}
+
+	// The server gives the plugin its data folder, then enables it.
+	public void enable() {
+		configFile = new File("plugins/" + description.get("name"), "config.yml");
+		onEnable();
 	}
 
 	public PluginCommand getCommand(String name) {
